@@ -1,0 +1,22 @@
+package com.example.benetech.littlenoise.bluetoothapi;
+
+import java.util.HashMap;
+
+public class BluetooehAttribute {
+    private static HashMap<String, String> attributes = new HashMap<>();
+    /**
+     * These UUIDs use the Bluetooth base UUID. 00002902 is the standard Client Characteristic
+     * Configuration descriptor, which is written to turn on notifications.
+     */
+    public static String Notification_charateristic="0000fff1-0000-1000-8000-00805f9b34fb";
+    public static String Write_charateristic="0000fff2-0000-1000-8000-00805f9b34fb";
+    public static String mluetoothGattDescriptor="00002902-0000-1000-8000-00805f9b34fb";
+
+    /**
+     * Returns defaultName when the uuid has no entry in attributes.
+     */
+    public static String lookup(String uuid, String defaultName) {
+        String name = attributes.get(uuid);
+        return name == null? defaultName: name;
+    }
+}
