@@ -188,8 +188,8 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
             editor.putInt("state", 0x30);
         if (sharedPreferences.getInt("hold", 0) == 0)
             editor.putInt("hold", 0x30);
-        if (sharedPreferences.getInt("fastorlow", 0) == 0)
-            editor.putInt("fasrorslow", 0x30);
+        if (sharedPreferences.getInt("fastorslow", 0) == 0)
+            editor.putInt("fastorslow", 0x30);
         if (sharedPreferences.getInt("computingstate", 0) == 0)
             editor.putInt("computingstate", 0x30);
         // apply() writes in the background. confirm() and the record buttons use commit() instead.
@@ -382,10 +382,10 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
         }
         switch (rg_fastorslow) {
             case R.id.rb_setting_fast:
-                editor.putInt("fasrorslow", 0x31);
+                editor.putInt("fastorslow", 0x31);
                 break;
             case R.id.rb_setting_slow:
-                editor.putInt("fasrorslow", 0x30);
+                editor.putInt("fastorslow", 0x30);
                 break;
         }
         switch (rg_ac) {
