@@ -124,7 +124,9 @@ public class FileActivity extends mBaseActivity implements View.OnClickListener,
                     tv_file_editor.setText(getResources().getString(R.string.cancle));
                     file_bottom_dialog.setVisibility(View.VISIBLE);
                 } else {
-                                        }
+                    tv_file_editor.setText(getResources().getString(R.string.record_edit));
+                    file_bottom_dialog.setVisibility(View.GONE);
+                }
                 adapter.notifyDataSetChanged();
                 break;
             case R.id.select_fileall:

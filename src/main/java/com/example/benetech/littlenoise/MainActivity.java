@@ -698,9 +698,9 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
 
 
                             // t is checked after every single byte, so reassembly runs once, at
-                            // the exact moment the count reaches recordnum * 3. Bytes arriving
-                            // after that point are still counted but never reassembled.
-                            if (t == recordnum * 3) {
+                            // the exact moment the whole stream, the header triple and recordnum
+                            // triples, is in. A recordnum of 0 never reassembles.
+                            if (recordnum != 0 && t == recordnum * 3 + 3) {
                                 for (int j = 0; j < autolistData.size(); j++) {
                                     // Packets of exactly 18 bytes whose first byte is negative or
                                     // above 6, other than 0x31, are rotated before being appended.

@@ -136,7 +136,9 @@ public class RecordActivity extends mBaseActivity implements MineRadioAdapter.On
                     ll_mycollection_bottom_dialog.setVisibility(View.VISIBLE);
                     adapter.setEditMode(1);
                 } else {
-                                            adapter.setEditMode(0);
+                    record_actionbar_right.setText(getResources().getString(R.string.record_edit));
+                    ll_mycollection_bottom_dialog.setVisibility(View.GONE);
+                    adapter.setEditMode(0);
                 }
                 break;
             case R.id.select_all:

@@ -206,8 +206,7 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
                     // Maps a stored value above 10 to its list position, since past 10 the list
                     // steps by 5. For example, 15 gives (15-10)/5+10 = 11 and 60 gives 20. The +1
                     // on the next line is taken off again in showDialog.
-                    sample = (sample - 10) / 5 + 10;
-                    showDialog(tv_setting_interval, data_interval, sample + 1);
+                    showDialog(tv_setting_interval, data_interval, (sample - 10) / 5 + 10 + 1);
                 } else {
                     showDialog(tv_setting_interval, data_interval, sample + 1);
                 }

@@ -124,6 +124,11 @@ public class MeterStandIn {
                 byte[] frame = c.getValue().clone();
                 main.post(() -> answer(frame));
             }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                app.onCharacteristicChanged(g, c);
+            }
         });
         main.post(() -> shadowOf(newGatt).notifyConnection(ADDRESS));
     }
