@@ -302,6 +302,8 @@ public class ContentActivity extends mBaseActivity implements OnChartValueSelect
             }
             if (mHold != 48) {
                 tv_chart_hold.setText("Hold");
+            } else {
+                tv_chart_hold.setText("");
             }
             // Only the "off" value gives SLOW or C; anything else gives FAST or A.
             if (mFastorSlow == 48) {
@@ -329,6 +331,8 @@ public class ContentActivity extends mBaseActivity implements OnChartValueSelect
             }
             if (mHold != 0) {
                 tv_chart_hold.setText("Hold");
+            } else {
+                tv_chart_hold.setText("");
             }
             if (mFastorSlow == 0) {
                 tv_chart_fastorslow.setText("SLOW");

@@ -60,7 +60,8 @@ public class RecordRulesTest {
             ListView lv = detail.findViewById(R.id.lv_content_datalist);
             AppDriver.export(detail, R.id.rb_import_excel);
             Sheet sheet = Workbook.getWorkbook(new File(folder, title + ".xls")).getSheet(0);
-            for (int i : new int[]{0, 2, 1}) {
+            // The point with hold comes first: the next point's panel must drop it.
+            for (int i : new int[]{1, 0, 2}) {
                 View row = lv.getAdapter().getView(i, null, lv);
                 assertEquals(title, list[i][0], text(row, R.id.tv_type));
                 assertEquals(title, list[i][1], text(row, R.id.tv_hold));
