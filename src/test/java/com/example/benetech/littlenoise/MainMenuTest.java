@@ -30,13 +30,7 @@ public class MainMenuTest {
 
     @After
     public void stopPolling() {
-        if (MainActivity.timer != null) {
-            MainActivity.timer.cancel();
-        }
-        MainActivity.timer = null;
-        MainActivity.task = null;
-        MainActivity.isStart = false;
-        MainActivity.isConnect = false;
+        AppDriver.resetStatics();
     }
 
     private void menu(MainActivity main, int entry) {

@@ -40,8 +40,7 @@ public class SettingsTest {
 
     @After
     public void reset() {
-        MainActivity.isConnect = false;
-        SettingActivity.mContext = null;
+        AppDriver.resetStatics();
     }
 
     /** Opens Settings from the main menu. */
