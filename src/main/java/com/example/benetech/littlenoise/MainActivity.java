@@ -326,6 +326,10 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                     mConnectDialog.dismiss();
                     String address = mConnectDialog.getList().get(position).getAddress();
                     device = bluetoothAdapter.getRemoteDevice(address);
+                    // The client of an earlier connection is closed first, so it frees its slot.
+                    if (bluetoothGatt != null) {
+                        bluetoothGatt.close();
+                    }
                     // autoConnect is false, so connection is attempted directly and results arrive
                     // in bluetoothGattCallback.
                     bluetoothGatt = device.connectGatt(mContext, false, bluetoothGattCallback);
@@ -467,7 +471,11 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
 
             if (newState == BluetoothGatt.STATE_CONNECTED) { //连接上，发现服务
                 gatt.discoverServices();
-                iv_actionbar_left.setImageDrawable(getResources().getDrawable(R.mipmap.bluetooth_white));
+                MainActivity.this.runOnUiThread(new Runnable() {
+                    public void run() {
+                        iv_actionbar_left.setImageDrawable(getResources().getDrawable(R.mipmap.bluetooth_white));
+                    }
+                });
             } else if (newState == BluetoothGatt.STATE_DISCONNECTED) {  //断开连接
                 // Clearing the APIBuletooth instance means the next use builds a fresh one for the
                 // new connection.
@@ -857,12 +865,14 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
         H = data[1] & 0xff;
         H2 = data[2] & 0xff;
         int db = H << 8 | H2;
-        // 1300 and 300 are 130.0 and 30.0 dB. Each branch only shows its own warning. Both
-        // warnings are hidden only by a reading between 300 and 1300 inclusive.
+        // 1300 and 300 are 130.0 and 30.0 dB. Each branch shows its own warning and hides the
+        // other. Both warnings are hidden by a reading between 300 and 1300 inclusive.
         if (db > 1300) {//响度过高高于130，弹出提示
             tv_main_over.setVisibility(View.VISIBLE);
+            tv_main_under.setVisibility(View.GONE);
         } else if (db < 300) { //响度过低低于30，弹出提示
             tv_main_under.setVisibility(View.VISIBLE);
+            tv_main_over.setVisibility(View.GONE);
         } else {
             tv_main_under.setVisibility(View.GONE);
             tv_main_over.setVisibility(View.GONE);
@@ -990,8 +1000,8 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
             int MODE1 = (((listbyte.get(3 * i + 2).byteValue() & 0xff) >> 5) & 0x1);
             int SPARE0 = ((listbyte.get(3 * i + 2).byteValue() & 0xff) & 0x3);
             // A level above 1400 is replaced by the whole triple six records earlier, at offset (i
-            // - 6) * 3.
-            if (dbhight > 1400) {
+            // - 6) * 3. The first six records have no record six earlier, so theirs is dropped below.
+            if (dbhight > 1400 && i > 6) {
                 dbhight = (((listbyte.get((i - 6) * 3 + 0).byteValue() & 0xff) << 8) | (listbyte.get((i - 6) * 3 + 1).byteValue() & 0xff));
                 MODE3 = (((listbyte.get((i - 6) * 3 + 2).byteValue() & 0xff) >> 7) & 0x1);
                 MODE2 = (((listbyte.get((i - 6) * 3 + 2).byteValue() & 0xff) >> 6) & 0x1);

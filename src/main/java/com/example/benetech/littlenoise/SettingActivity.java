@@ -225,8 +225,8 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
                 String str_setting_recordinterval = et_setting_recordinterval.getText().toString();
                 String str_setting_record_num = et_setting_recordnum.getText().toString();
 
-                // Empty fields get a number before the parse below, so Integer.parseInt always
-                // sees digits for these three fields.
+                // Empty fields get a number before the parse below, so readNumber always sees
+                // digits for these three fields.
                 if (str_high.length() == 0) {
                     et_high.setText(20 + "");
                 }
@@ -238,9 +238,9 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
 
                 }
 
-                int high = Integer.parseInt(et_high.getText().toString().trim());
-                int recordinterval = Integer.parseInt(et_setting_recordinterval.getText().toString().trim());
-                int recordnum = Integer.parseInt(et_setting_recordnum.getText().toString().trim());
+                int high = readNumber(et_high, 20);
+                int recordinterval = readNumber(et_setting_recordinterval, 1);
+                int recordnum = readNumber(et_setting_recordnum, 100);
                 // After the keyboard closes, each field is clamped into its range. High is kept
                 // between 20 and 140. The record count is kept between 1 and 20000, and anything
                 // below 1 becomes 100. The interval is kept between 1 and 3600.
@@ -272,9 +272,9 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
     public void onClick(View v) {
 
         // Both fields are parsed up front for every click. Only the start and end cases use the
-        // results.
-        int recordinterval = Integer.parseInt(et_setting_recordinterval.getText().toString().trim());//自动记录时间间隔,自动记录次数
-        int recordnum = Integer.parseInt(et_setting_recordnum.getText().toString().trim());
+        // results. An empty field counts as what keyBoardHide would fill in.
+        int recordinterval = readNumber(et_setting_recordinterval, 1);//自动记录时间间隔,自动记录次数
+        int recordnum = readNumber(et_setting_recordnum, 100);
 
         switch (v.getId()) {
             case R.id.iv_back:
@@ -363,8 +363,9 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
         int rg_state = this.rg_state.getCheckedRadioButtonId();
         int rg_fastorslow = rg_setting_fastorslow.getCheckedRadioButtonId();
         int rg_ac = rg_setting_ac.getCheckedRadioButtonId();
-        int high = Integer.parseInt(et_high.getText().toString().trim());
-        int low = Integer.parseInt(et_low.getText().toString().trim());
+        // An empty high counts as the 20 keyBoardHide fills in, and an empty low as the default 30.
+        int high = readNumber(et_high, 20);
+        int low = readNumber(et_low, 30);
         switch (rg_state) {
             case R.id.rb_setting_max:
                 editor.putInt("state", 0x32);
@@ -399,8 +400,8 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
         // saved to preferences.
         MainActivity.sample = sample;
         editor.putInt("sample", MainActivity.sample);
-        editor.putInt("high", Integer.parseInt(et_high.getText().toString().trim()));
-        editor.putInt("low", Integer.parseInt(et_low.getText().toString().trim()));
+        editor.putInt("high", high);
+        editor.putInt("low", low);
         //是否开hold
         if (sw_setting_hold.isChecked()) {
             Log.e(TAG, "confirm:======88 " + sw_setting_hold.isChecked());
@@ -416,6 +417,22 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
         // state button is checked. hd is always 0x30 or 0x31.
         byte[] data = APIData.getSetting(high * 10, low * 10, st, hd, 0x31, 0x31, 0x30);
         MainActivity.writeData(data);
+    }
+
+    /**
+     * Reads a digits-only field: an empty one gives empty, and one past int's range gives
+     * Integer.MAX_VALUE, like any other number too large for the field.
+     */
+    private static int readNumber(EditText field, int empty) {
+        String text = field.getText().toString().trim();
+        if (text.length() == 0) {
+            return empty;
+        }
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return Integer.MAX_VALUE;
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.content.Context;
 import android.database.Cursor;
@@ -215,6 +216,15 @@ public class MeterJobsTest {
         Thread.sleep(1200);
         AppDriver.idle();
         assertEquals(frames, meter.getFrames().size());
+
+        // A connection reported on a binder thread turns the icon white on the UI thread.
+        BluetoothGatt gatt = MainActivity.bluetoothGatt;
+        Thread binder = new Thread(() -> shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, 0, BluetoothGatt.STATE_CONNECTED));
+        binder.start();
+        binder.join();
+        assertEquals(R.mipmap.bluetooth_red, iconResId());
+        AppDriver.idle();
+        assertEquals(R.mipmap.bluetooth_white, iconResId());
     }
 
     /** Taps Start with a 0.5 s interval and waits until a reading is on the chart. */

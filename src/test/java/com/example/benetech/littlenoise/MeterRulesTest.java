@@ -49,8 +49,8 @@ public class MeterRulesTest {
         View over = activity.findViewById(R.id.tv_main_over);
         View under = activity.findViewById(R.id.tv_main_under);
         int[][] cases = {
-                // level, over shown, under shown: each warning stays until a level in 300..1300
-                {1301, 1, 0}, {1300, 0, 0}, {299, 0, 1}, {300, 0, 0}, {1400, 1, 0}, {250, 1, 1}, {800, 0, 0}};
+                // level, over shown, under shown: a level in 300..1300 or the other warning hides one
+                {1301, 1, 0}, {1300, 0, 0}, {299, 0, 1}, {300, 0, 0}, {1400, 1, 0}, {250, 0, 1}, {1350, 1, 0}, {800, 0, 0}};
         for (int[] c : cases) {
             activity.showState(AppDriver.frame(c[0], 0x30, 0x30, 0x31, 0x31));
             assertEquals("over at " + c[0], c[1] == 1, over.getVisibility() == View.VISIBLE);
@@ -104,6 +104,10 @@ public class MeterRulesTest {
                 8);
         assertValues(new int[][]{{666, 1, 1, 0, 1}, {300, 0, 2, 1, 0}, {400, 0, 0, 0, 0}, {401, 0, 0, 0, 0},
                 {402, 0, 0, 0, 0}, {403, 0, 0, 0, 0}, {666, 1, 1, 0, 1}, {300, 0, 2, 1, 0}});
+
+        // Among the first six records there is none six earlier: the level is dropped.
+        activity.autoSave(2, list(0x31, 0x00, 0x02, 0x05, 0xdd, 0x00, 0x01, 0x2c, 0x22), 2);
+        assertValues(new int[][]{{300, 0, 2, 1, 0}});
     }
 
     @Test

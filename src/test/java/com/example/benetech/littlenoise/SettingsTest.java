@@ -129,4 +129,16 @@ public class SettingsTest {
         keyboard(-600);
         assertTexts(settings.getWindow().getDecorView(), fields, "140", "100", "3600");
     }
+
+    @Test
+    public void emptyOrOverlongFieldsBreakNoButton() throws Exception {
+        open();
+        ((EditText) settings.findViewById(R.id.et_low)).setText("");
+        ((EditText) settings.findViewById(R.id.et_setting_recordinterval)).setText("");
+        ((EditText) settings.findViewById(R.id.et_setting_recordnum)).setText("99999999999");
+        confirm();
+        assertEquals(30, prefs.getInt("low", 0));
+        settings.findViewById(R.id.iv_back).performClick();
+        assertTrue(settings.isFinishing());
+    }
 }
