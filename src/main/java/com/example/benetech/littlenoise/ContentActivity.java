@@ -140,6 +140,7 @@ public class ContentActivity extends mBaseActivity implements OnChartValueSelect
                     // read in.
                     list.add(new DBValue(mNoiseValue, mHold, mMaxorMin, mFastorSlow, mAC));
                 }
+                co.close();
                 // Sent only after the last row, so the chart is built once from the full list.
                 handler.sendEmptyMessage(0x123);
             }

@@ -20,6 +20,7 @@ import android.widget.ListView;
 
 import com.example.benetech.littlenoise.bean.Document;
 import com.example.benetech.littlenoise.database.NoiseService;
+import com.example.benetech.littlenoise.widget.CustomProgressDialog;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.itextpdf.text.pdf.PdfReader;
@@ -198,5 +199,13 @@ public class RecordsTest {
         String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getAbsolutePath()), 1);
         assertTrue(text, text.contains("Title:Office") && text.contains("Max:80.0dB   Min:60.0dB   Avg:70.0dB")
                 && text.contains("\n2 70.0 "));
+
+        // A title with a path separator names no file in the folder: the export says it failed.
+        record("Hall/2");
+        AppDriver.export(AppDriver.openNewestRecord(main), R.id.rb_import_excel);
+        assertEquals(main.getString(R.string.import_fail), ShadowToast.getTextOfLatestToast());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof CustomProgressDialog && shown.isShowing());
+        }
     }
 }

@@ -112,6 +112,7 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
             document = new Document(id, title, datetime, mSaveType, mMax, mMIN, mAVG);
 
         }
+        cursor.close();
         return document;
     }
 
@@ -125,6 +126,7 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
             Integer id = cursor.getInt(cursor.getColumnIndex(mID));
             document = new Document(id);
         }
+        cursor.close();
         return document;
     }
 
@@ -148,11 +150,15 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
             sqLiteStatement.bindLong(5, dbValue.getFastorslow());
             sqLiteStatement.bindLong(6, dbValue.getAc());
             long id = sqLiteStatement.executeInsert();
-            // executeInsert returns -1 when a row cannot be inserted.
+            // executeInsert returns -1 when a row cannot be inserted. Ending the transaction
+            // unmarked rolls back the rows of this call.
             if (id < 0) {
+                sqLiteStatement.close();
+                writeLiteDatabase.endTransaction();
                 return false;
             }
         }
+        sqLiteStatement.close();
         writeLiteDatabase.setTransactionSuccessful();
         if (writeLiteDatabase != null) {
             writeLiteDatabase.endTransaction();
@@ -179,6 +185,7 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
         if (cursor.getCount() > 0) {
             isExist = true;
         }
+        cursor.close();
         return isExist;
     }
 
@@ -192,6 +199,7 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
         if (cursor.moveToFirst()) {
             mAvgValue = cursor.getInt(cursor.getColumnIndex("avg(mNoiseValue)"));
         }
+        cursor.close();
         return mAvgValue;
     }
 
@@ -204,6 +212,7 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
         if (cursor.moveToFirst()) {
             mAvgValue = cursor.getInt(cursor.getColumnIndex("max(mNoiseValue)"));
         }
+        cursor.close();
         return mAvgValue;
     }
 
@@ -216,6 +225,7 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
         if (cursor.moveToFirst()) {
             mAvgValue = cursor.getInt(cursor.getColumnIndex("min(mNoiseValue)"));
         }
+        cursor.close();
         return mAvgValue;
     }
 

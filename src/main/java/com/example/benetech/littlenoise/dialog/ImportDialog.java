@@ -109,8 +109,8 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Writes the workbook on the calling thread. Rows 0 to 2 hold the summary, row 4 the column
-     * headers, and data starts at row 5. On WriteException or IOException only the stack trace is
-     * printed, and no toast is shown.
+     * headers, and data starts at row 5. On WriteException or IOException the progress dialog is
+     * closed and the failure toast is shown, as for the PDF.
      */
     private void createExcel() {
         customProgressDialog.show();
@@ -187,8 +187,12 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
             ToastUtils.showToast(context, fileName);
         } catch (WriteException e) {
             e.printStackTrace();
+            customProgressDialog.dismiss();
+            ToastUtils.showToast(context, context.getResources().getString(R.string.import_fail));
         } catch (IOException e) {
             e.printStackTrace();
+            customProgressDialog.dismiss();
+            ToastUtils.showToast(context, context.getResources().getString(R.string.import_fail));
         }
     }
 
