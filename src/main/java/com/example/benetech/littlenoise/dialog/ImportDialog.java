@@ -74,7 +74,8 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
         customProgressDialog.setMessage(context.getResources().getString(R.string.importing));
         customProgressDialog.setCanceledOnTouchOutside(false);
         // This Handler belongs to the thread that builds the dialog. The PDF worker thread posts
-        // codes here, so progress text, dismissal and toasts never run on the worker.
+        // codes here, so progress text, dismissal and toasts never run on the worker. A failed
+        // Excel export posts its failure here as well.
         handler = new Handler(new Handler.Callback() {
 
             @Override
@@ -89,7 +90,7 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
                         String fileName = dirPath + "/" + document.getmTitle() + ".pdf";
                         ToastUtils.showToast(context, fileName);
                         break;
-                    // PDF export failed
+                    // PDF or Excel export failed
                     case 1929:
                         customProgressDialog.dismiss();
                         ToastUtils.showToast(context, context.getResources().getString(R.string.import_fail));
@@ -109,8 +110,8 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Writes the workbook on the calling thread. Rows 0 to 2 hold the summary, row 4 the column
-     * headers, and data starts at row 5. On WriteException or IOException the progress dialog is
-     * closed and the failure toast is shown, as for the PDF.
+     * headers, and data starts at row 5. On WriteException or IOException it sends 1929, the PDF's
+     * failure code, to the handler.
      */
     private void createExcel() {
         customProgressDialog.show();
@@ -186,13 +187,11 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
             customProgressDialog.dismiss();
             ToastUtils.showToast(context, fileName);
         } catch (WriteException e) {
+            handler.sendEmptyMessage(1929);
             e.printStackTrace();
-            customProgressDialog.dismiss();
-            ToastUtils.showToast(context, context.getResources().getString(R.string.import_fail));
         } catch (IOException e) {
+            handler.sendEmptyMessage(1929);
             e.printStackTrace();
-            customProgressDialog.dismiss();
-            ToastUtils.showToast(context, context.getResources().getString(R.string.import_fail));
         }
     }
 
