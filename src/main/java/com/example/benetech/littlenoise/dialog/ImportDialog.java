@@ -205,16 +205,16 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
 
             @Override
             public void run() {
+                // This local document shadows the field. The measurement Document is reached
+                // through ImportDialog.this.document.
+                com.itextpdf.text.Document document = new com.itextpdf.text.Document();
                 try {
                     String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/dB_Tester";
                     File dir = new File(dirPath);
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
-                    String filePathAndName = dirPath + "/" + document.getmTitle() + ".pdf";
-                    // This local document shadows the field. The measurement Document is reached
-                    // through ImportDialog.this.document.
-                    com.itextpdf.text.Document document = new com.itextpdf.text.Document();
+                    String filePathAndName = dirPath + "/" + ImportDialog.this.document.getmTitle() + ".pdf";
                     PdfWriter.getInstance(document, new FileOutputStream(filePathAndName));
                     // The iText document must be open before anything is added.
                     document.open();
@@ -369,6 +369,8 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
                     handler.sendEmptyMessage(1929);
                     e.printStackTrace();
                 } catch (DocumentException e) {
+                    // close() also closes the output stream.
+                    document.close();
                     handler.sendEmptyMessage(1929);
                     e.printStackTrace();
                 }
