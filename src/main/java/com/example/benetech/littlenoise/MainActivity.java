@@ -284,7 +284,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
         }
         createChart();
         initstate();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //修改预设过不然外部无法调用的错误 FileUriExposedException
             //File Uri 引起的应用间共享文件失败
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
@@ -512,9 +512,9 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
         @Override
         public void onServicesDiscovered(BluetoothGatt gatt, int status) {
             super.onServicesDiscovered(gatt, status);
-            // 0 is BluetoothGatt.GATT_SUCCESS. On any other status no characteristic is stored,
-            // and the connecting progress dialog stays open.
-            if (status == 0) {
+            // On any other status no characteristic is stored, and the connecting progress dialog
+            // stays open.
+            if (status == BluetoothGatt.GATT_SUCCESS) {
                 gatt.getServices();
                 ArrayList localArrayList = new ArrayList();
                 for (BluetoothGattService gattService : gatt.getServices()) {

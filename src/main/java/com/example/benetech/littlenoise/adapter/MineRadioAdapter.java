@@ -111,7 +111,7 @@ public class MineRadioAdapter extends RecyclerView.Adapter<MineRadioAdapter.View
 
         // Both branches print one decimal of the tenths-of-a-dB value, e.g. 853 as 85.3dB.
         // android.icu.text.DecimalFormat is used only on the newer API levels.
-        if (Build.VERSION.SDK_INT < 27) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
             holder.tv_historical_max.setText(max + String.format("%.1f", bean.getmMaxValue() * 0.1) + "dB");
             holder.tv_historical_min.setText(min + String.format("%.1f", bean.getmMinValue() * 0.1) + "dB");
             holder.tv_historical_avg.setText(avg + String.format("%.1f", bean.getmAvgValue() * 0.1) + "dB");

@@ -97,7 +97,7 @@ public abstract class mBaseActivity extends AppCompatActivity{
 
     protected abstract void initEventAndData(Bundle savedInstanceState);
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected void initWindowTrantation(Transition trantationTransition) {
         getWindow().setReturnTransition(trantationTransition);
         getWindow().setEnterTransition(trantationTransition);
@@ -105,7 +105,7 @@ public abstract class mBaseActivity extends AppCompatActivity{
         getWindow().setReenterTransition(trantationTransition);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     protected Transition getWindowTransition() {
         // onCreate calls this only on API 21 and up, so the Fade branch is reached only from other
         // callers.
@@ -122,7 +122,7 @@ public abstract class mBaseActivity extends AppCompatActivity{
     private void addPermissin1() {
         // Runtime permission checks apply only from API 23. Each permission gets its own request,
         // both with request code 1.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 //权限还没有授予，申请权限

@@ -610,8 +610,8 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
     }
 
     public static Intent getPdfFileIntent(String path) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromFile(new File(path));
         intent.setDataAndType(uri, "application/pdf");
@@ -622,8 +622,8 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
      * Same as getPdfFileIntent, for an .xls File with the Excel MIME type.
      */
     public static Intent getExcelFileIntent(File file) {
-        Intent intent = new Intent("android.intent.action.VIEW");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromFile(file);
         intent.setDataAndType(uri, "application/vnd.ms-excel");
