@@ -179,12 +179,12 @@ public class ContentActivity extends mBaseActivity implements OnChartValueSelect
      * X labels start at 1, while each Entry keeps the 0-based list index. Stored values are in
      * tenths of a dB, so 652 becomes 65.2.
      */
-    private LineData getLineData(ArrayList<DBValue> date) {
+    private LineData getLineData(ArrayList<DBValue> values) {
         ArrayList<String> xValues = new ArrayList<String>();
         ArrayList<Entry> yValues = new ArrayList<Entry>();
-        for (int i = 0; i < date.size(); i++) {
+        for (int i = 0; i < values.size(); i++) {
             xValues.add((i + 1) + "");
-            yValues.add(new Entry((float) (date.get(i).getValue() * 0.1), i));
+            yValues.add(new Entry((float) (values.get(i).getValue() * 0.1), i));
         }
 
         LineDataSet lineDataSet = new LineDataSet(yValues, "dB");
@@ -192,7 +192,7 @@ public class ContentActivity extends mBaseActivity implements OnChartValueSelect
         final DecimalFormat mFormat = new DecimalFormat("0.0");
         lineDataSet.setValueFormatter(new ValueFormatter() {
             @Override
-            public String getFormattedValue(float value, Entry arg1, int arg2, ViewPortHandler arg3) {
+            public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
                 return mFormat.format(value);
             }
         });

@@ -64,7 +64,6 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.UUID;
@@ -516,26 +515,25 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
             // stays open.
             if (status == BluetoothGatt.GATT_SUCCESS) {
                 gatt.getServices();
-                ArrayList localArrayList = new ArrayList();
+                ArrayList<HashMap<String, String>> gattServiceList = new ArrayList<>();
                 for (BluetoothGattService gattService : gatt.getServices()) {
-                    HashMap localHashMap = new HashMap();
+                    HashMap<String, String> gattServiceData = new HashMap<>();
                     String uuid = gattService.getUuid().toString();
                     Log.e(TAG, "onServicesDiscovered+gattService: " + uuid);
-                    localHashMap.put("uuid", uuid);
-                    localArrayList.add(localHashMap);
-                    List<BluetoothGattCharacteristic> localList1 = gattService.getCharacteristics();
-                    for (BluetoothGattCharacteristic characteristic : localList1) {
+                    gattServiceData.put("uuid", uuid);
+                    gattServiceList.add(gattServiceData);
+                    for (BluetoothGattCharacteristic characteristic : gattService.getCharacteristics()) {
                         Log.d(TAG, "characteristics uuid: " + characteristic.getUuid());
                         if (characteristic.getUuid().toString().equalsIgnoreCase(BluetooehAttribute.Notification_charateristic)) {
                             notificationCharacteristic = characteristic;
                             //监听收到蓝牙硬件发送过来的信息
                             if (bluetoothGatt.setCharacteristicNotification(notificationCharacteristic, true)) {
                                 //写入描述符以开启通知
-                                BluetoothGattDescriptor localBluetoothGattDescriptor = characteristic.getDescriptor(UUID.fromString(BluetooehAttribute.mluetoothGattDescriptor));
-                                if (localBluetoothGattDescriptor != null) {
+                                BluetoothGattDescriptor descriptor = characteristic.getDescriptor(UUID.fromString(BluetooehAttribute.mluetoothGattDescriptor));
+                                if (descriptor != null) {
                                     System.out.println("write descriptor");
-                                    localBluetoothGattDescriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                                    bluetoothGatt.writeDescriptor(localBluetoothGattDescriptor);
+                                    descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                                    bluetoothGatt.writeDescriptor(descriptor);
                                 }
                             }
                         }
@@ -602,23 +600,24 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                         autolistData.add(data);
 
                         for (int i = 0; i < data.length; i++) {
-                            t++;
-                            Log.e(TAG, "run: 8888888888字节个数=" + t);
+                            receivedBytes++;
+                            Log.e(TAG, "run: 8888888888字节个数=" + receivedBytes);
                             // The division is done in int before conversion to float, so progress
-                            // moves in whole percents. For example, recordnum = 100 and t = 150
-                            // give 15000 / 303 = 49, shown as "49.0%". The denominator adds 3 for
-                            // the header triple. A recordnum of 0 makes this divide by zero.
-                            float jindu = t * 100 / (recordnum * 3 + 3);
+                            // moves in whole percents. For example, recordnum = 100 and
+                            // receivedBytes = 150 give 15000 / 303 = 49, shown as "49.0%". The
+                            // denominator adds 3 for the header triple. A recordnum of 0 makes this
+                            // divide by zero.
+                            float jindu = receivedBytes * 100 / (recordnum * 3 + 3);
                             if (jindu > 100) {
                                 jindu = 100;
                             }
                             SettingActivity.mCustomProgressDialog.setMessage(jindu + "%");
                             // Every 6000 counted bytes, which is 2000 three-byte triples, the next
                             // block is requested with 0x31 and then up to 0x3a. No request follows
-                            // once t passes 60000. The pause runs inside this UI-thread Runnable,
-                            // so the screen holds still for jiange milliseconds before each
-                            // request.
-                            if (6000==t){
+                            // once receivedBytes passes 60000. The pause runs inside this UI-thread
+                            // Runnable, so the screen holds still for jiange milliseconds before
+                            // each request.
+                            if (6000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -626,7 +625,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 }
                                 writeData(APIData.getread_record((byte) 0x31));
                             }
-                            if (12000==t){
+                            if (12000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -634,7 +633,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 }
                                 writeData(APIData.getread_record((byte) 0x32));
                             }
-                            if (18000==t){
+                            if (18000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -642,7 +641,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 }
                                 writeData(APIData.getread_record((byte) 0x33));
                             }
-                            if (24000==t){
+                            if (24000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -651,7 +650,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 writeData(APIData.getread_record((byte) 0x34));
                             }
 
-                            if (30000==t){
+                            if (30000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -660,7 +659,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 writeData(APIData.getread_record((byte) 0x35));
                             }
 
-                            if (36000==t){
+                            if (36000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -669,7 +668,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 writeData(APIData.getread_record((byte) 0x36));
                             }
 
-                            if (42000==t){
+                            if (42000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -678,7 +677,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 writeData(APIData.getread_record((byte) 0x37));
                             }
 
-                            if (48000==t){
+                            if (48000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -687,7 +686,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 writeData(APIData.getread_record((byte) 0x38));
                             }
 
-                            if (54000==t){
+                            if (54000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -695,7 +694,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                                 }
                                 writeData(APIData.getread_record((byte) 0x39));
                             }
-                            if (60000==t){
+                            if (60000==receivedBytes){
                                 try {
                                     Thread.sleep(jiange);
                                 } catch (InterruptedException e) {
@@ -705,10 +704,10 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
                             }
 
 
-                            // t is checked after every single byte, so reassembly runs once, at
-                            // the exact moment the whole stream, the header triple and recordnum
-                            // triples, is in. A recordnum of 0 never reassembles.
-                            if (recordnum != 0 && t == recordnum * 3 + 3) {
+                            // receivedBytes is checked after every single byte, so reassembly runs
+                            // once, at the exact moment the whole stream, the header triple and
+                            // recordnum triples, is in. A recordnum of 0 never reassembles.
+                            if (recordnum != 0 && receivedBytes == recordnum * 3 + 3) {
                                 for (int j = 0; j < autolistData.size(); j++) {
                                     // Packets of exactly 18 bytes whose first byte is negative or
                                     // above 6, other than 0x31, are rotated before being appended.
@@ -971,7 +970,7 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
      * Counts history bytes received across all readrecord notifications. It drives both the
      * progress display and the block requests.
      */
-    public static int t;
+    public static int receivedBytes;
 
     public void ClearChartData() {
         LineData mLineData = new LineData();

@@ -310,7 +310,7 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
                     MainActivity.mBackDataType = "readrecord";
                     // The read buffers and counters on MainActivity are reset before the request,
                     // so the incoming records start from empty lists.
-                    MainActivity.t=0;
+                    MainActivity.receivedBytes=0;
                     MainActivity.autoDBValue.clear();
                     MainActivity.autolistData.clear();
                     MainActivity.autolist.clear();
@@ -486,10 +486,10 @@ public class SettingActivity extends mBaseActivity implements View.OnClickListen
                 })
                 .setNegativeButton(getResources().getText(R.string.cancle), null).create();
         dialog.show();
-        int colorblack = getResources().getColor(R.color.colorPrimary);
+        int colorPrimary = getResources().getColor(R.color.colorPrimary);
         // getButton only returns the dialog buttons after show(), so the button colours have to be
         // set here and not before.
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(colorblack);
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(colorblack);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(colorPrimary);
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(colorPrimary);
     }
 }

@@ -143,7 +143,7 @@ public class MeterRulesTest {
         SettingActivity.mContext = activity;
         SettingActivity.mCustomProgressDialog = CustomProgressDialog.createDialog(activity);
         MainActivity.mBackDataType = "readrecord";
-        MainActivity.t = 0;
+        MainActivity.receivedBytes = 0;
         MainActivity.autolist.clear();
         MainActivity.autolistData.clear();
         MainActivity.isFirst = true;

@@ -205,28 +205,28 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
 
     @Override
     public int getMaxValue(int did) {
-        int mAvgValue = 0;
+        int mMaxValue = 0;
         // The column lookup must use the exact expression text "max(mNoiseValue)".
         Cursor cursor = writeLiteDatabase.rawQuery("select max(mNoiseValue) from NoiseValueTable where mDID=?", new String[]{String.valueOf(did)});
 
         if (cursor.moveToFirst()) {
-            mAvgValue = cursor.getInt(cursor.getColumnIndex("max(mNoiseValue)"));
+            mMaxValue = cursor.getInt(cursor.getColumnIndex("max(mNoiseValue)"));
         }
         cursor.close();
-        return mAvgValue;
+        return mMaxValue;
     }
 
     @Override
     public int getMinValue(int did) {
-        int mAvgValue = 0;
+        int mMinValue = 0;
         // The column lookup must use the exact expression text "min(mNoiseValue)".
         Cursor cursor = writeLiteDatabase.rawQuery("select min(mNoiseValue) from NoiseValueTable where mDID=?", new String[]{String.valueOf(did)});
 
         if (cursor.moveToFirst()) {
-            mAvgValue = cursor.getInt(cursor.getColumnIndex("min(mNoiseValue)"));
+            mMinValue = cursor.getInt(cursor.getColumnIndex("min(mNoiseValue)"));
         }
         cursor.close();
-        return mAvgValue;
+        return mMinValue;
     }
 
     /**
