@@ -27,8 +27,8 @@ public class About_Activity extends mBaseActivity {
     }
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
-        rl_about_private=(RelativeLayout)findViewById(R.id.rl_about_private);
-        rl_about_useragreement=(RelativeLayout)findViewById(R.id.rl_about_useragreement);
+        rl_about_private=findViewById(R.id.rl_about_private);
+        rl_about_useragreement=findViewById(R.id.rl_about_useragreement);
 
         // 监听用户协议
         rl_about_useragreement.setOnClickListener(new View.OnClickListener() {

@@ -84,24 +84,24 @@ public class ContentActivity extends mBaseActivity implements OnChartValueSelect
         // The starting intent must carry a Document under "document"; the title, row query and
         // statistics all read from it.
         d = (Document) bundle.getSerializable("document");
-        lv_content_datalist = (ListView) findViewById(R.id.lv_content_datalist);
-        rl_content = (RelativeLayout) findViewById(R.id.rl_content);
-        content_chart = (LinearLayout) findViewById(R.id.content_chart);
-        lineChart = (LineChart) findViewById(R.id.linechart_chart_data);
-        tv_chart_value = (TextView) findViewById(R.id.tv_chart_value);
-        tv_chart_maxormin = (TextView) findViewById(R.id.tv_chart_maxormin);
-        tv_chart_hold = (TextView) findViewById(R.id.tv_chart_hold);
-        tv_chart_fastorslow = (TextView) findViewById(R.id.tv_chart_fastorslow);
-        tv_chart_ac = (TextView) findViewById(R.id.tv_chart_ac);
-        tv_content_left = (ImageView) findViewById(R.id.tv_content_left);
-        tv_content_center = (TextView) findViewById(R.id.tv_content_center);
-        tv_content_right = (ImageView) findViewById(R.id.tv_content_right);
+        lv_content_datalist = findViewById(R.id.lv_content_datalist);
+        rl_content = findViewById(R.id.rl_content);
+        content_chart = findViewById(R.id.content_chart);
+        lineChart = findViewById(R.id.linechart_chart_data);
+        tv_chart_value = findViewById(R.id.tv_chart_value);
+        tv_chart_maxormin = findViewById(R.id.tv_chart_maxormin);
+        tv_chart_hold = findViewById(R.id.tv_chart_hold);
+        tv_chart_fastorslow = findViewById(R.id.tv_chart_fastorslow);
+        tv_chart_ac = findViewById(R.id.tv_chart_ac);
+        tv_content_left = findViewById(R.id.tv_content_left);
+        tv_content_center = findViewById(R.id.tv_content_center);
+        tv_content_right = findViewById(R.id.tv_content_right);
         tv_content_left.setOnClickListener(this);
         tv_content_right.setOnClickListener(this);
         tv_content_center.setText(d.getmTitle());
-        tv_content_max = (TextView) findViewById(R.id.tv_content_max);
-        tv_content_min = (TextView) findViewById(R.id.tv_content_min);
-        tv_content_avg = (TextView) findViewById(R.id.tv_content_avg);
+        tv_content_max = findViewById(R.id.tv_content_max);
+        tv_content_min = findViewById(R.id.tv_content_min);
+        tv_content_avg = findViewById(R.id.tv_content_avg);
         // The dialog can't be cancelled, so the user waits until the rows are loaded and the chart
         // is built.
         progressDialog = CustomProgressDialog.createDialog(ContentActivity.this);
@@ -206,8 +206,7 @@ public class ContentActivity extends mBaseActivity implements OnChartValueSelect
         lineDataSet.setFillColor(Color.parseColor("#2B8AC2"));
         ArrayList<LineDataSet> lineDataSets = new ArrayList<LineDataSet>();
         lineDataSets.add(lineDataSet);
-        LineData mLineData = new LineData(xValues, lineDataSets);
-        return mLineData;
+        return new LineData(xValues, lineDataSets);
     }
 
     @Override

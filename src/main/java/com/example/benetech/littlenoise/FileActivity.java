@@ -46,13 +46,13 @@ public class FileActivity extends mBaseActivity implements View.OnClickListener,
 
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
-        iv_file_back = (ImageView) findViewById(R.id.iv_file_back);
-        tv_file_editor = (TextView) findViewById(R.id.tv_file_editor);
-        lv_file = (ListView) findViewById(R.id.lv_file);
-        file_bottom_dialog = (LinearLayout) findViewById(R.id.file_bottom_dialog);
-        tv_select_filenum = (TextView) findViewById(R.id.tv_select_filenum);
-        select_fileall = (TextView) findViewById(R.id.select_fileall);
-        btn_filedelete = (Button) findViewById(R.id.btn_filedelete);
+        iv_file_back = findViewById(R.id.iv_file_back);
+        tv_file_editor = findViewById(R.id.tv_file_editor);
+        lv_file = findViewById(R.id.lv_file);
+        file_bottom_dialog = findViewById(R.id.file_bottom_dialog);
+        tv_select_filenum = findViewById(R.id.tv_select_filenum);
+        select_fileall = findViewById(R.id.select_fileall);
+        btn_filedelete = findViewById(R.id.btn_filedelete);
         iv_file_back.setOnClickListener(this);
         tv_file_editor.setOnClickListener(this);
         select_fileall.setOnClickListener(this);
@@ -170,8 +170,8 @@ public class FileActivity extends mBaseActivity implements View.OnClickListener,
             if (convertView == null) {
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.filelist_layout, parent, false);
             }
-            ImageView iv_check = (ImageView) convertView.findViewById(R.id.iv_check);
-            TextView tv_file_name = (TextView) convertView.findViewById(R.id.tv_file_name);
+            ImageView iv_check = convertView.findViewById(R.id.iv_check);
+            TextView tv_file_name = convertView.findViewById(R.id.tv_file_name);
             File file = files.get(position);
             tv_file_name.setText(file.getName());
             if (editorStatus) {

@@ -17,7 +17,7 @@ public class PrivacyActivity extends mBaseActivity{
     }
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
-        wb_private=(WebView)findViewById(R.id.wv_privacy);
+        wb_private=findViewById(R.id.wv_privacy);
         Intent intent = getIntent();
         // A missing extra reads as 0. Any code other than 1 or 2 loads no page, leaving the
         // WebView blank.

@@ -45,13 +45,13 @@ public class RecordActivity extends mBaseActivity implements MineRadioAdapter.On
     @Override
     protected void initEventAndData(Bundle savedInstanceState) {
         service = new NoiseService(mContext);
-        record_actionbar_left = (ImageView) findViewById(R.id.record_actionbar_left);
-        record_actionbar_right = (TextView) findViewById(R.id.record_actionbar_right);
-        record_his_contenttitlt = (RecyclerView) findViewById(R.id.record_his_contenttitlt);
-        ll_mycollection_bottom_dialog = (LinearLayout) findViewById(R.id.ll_mycollection_bottom_dialog);
-        tv_select_num = (TextView) findViewById(R.id.tv_select_num);
-        select_all = (TextView) findViewById(R.id.select_all);
-        btn_delete = (Button) findViewById(R.id.btn_delete);
+        record_actionbar_left = findViewById(R.id.record_actionbar_left);
+        record_actionbar_right = findViewById(R.id.record_actionbar_right);
+        record_his_contenttitlt = findViewById(R.id.record_his_contenttitlt);
+        ll_mycollection_bottom_dialog = findViewById(R.id.ll_mycollection_bottom_dialog);
+        tv_select_num = findViewById(R.id.tv_select_num);
+        select_all = findViewById(R.id.select_all);
+        btn_delete = findViewById(R.id.btn_delete);
         record_actionbar_left.setOnClickListener(this);
         record_actionbar_right.setOnClickListener(this);
         select_all.setOnClickListener(this);

@@ -81,13 +81,13 @@ public class MineRadioAdapter extends RecyclerView.Adapter<MineRadioAdapter.View
 
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_live, parent, false);
         final ViewHolder holder = new ViewHolder(view);
-        holder.mCheckBox = (ImageView) view.findViewById(R.id.check_box);
-        holder.mRadioImg = (ImageView) view.findViewById(R.id.radio_img);
-        holder.mTvTitle = (TextView) view.findViewById(R.id.tv_historicalitem_title);
-        holder.tv_historical_time = (TextView) view.findViewById(R.id.tv_historicalitem_time);
-        holder.tv_historical_max = (TextView) view.findViewById(R.id.tv_historicalitem_max);
-        holder.tv_historical_min = (TextView) view.findViewById(R.id.tv_historicalitem_min);
-        holder.tv_historical_avg = (TextView) view.findViewById(R.id.tv_historicalitem_avg);
+        holder.mCheckBox = view.findViewById(R.id.check_box);
+        holder.mRadioImg = view.findViewById(R.id.radio_img);
+        holder.mTvTitle = view.findViewById(R.id.tv_historicalitem_title);
+        holder.tv_historical_time = view.findViewById(R.id.tv_historicalitem_time);
+        holder.tv_historical_max = view.findViewById(R.id.tv_historicalitem_max);
+        holder.tv_historical_min = view.findViewById(R.id.tv_historicalitem_min);
+        holder.tv_historical_avg = view.findViewById(R.id.tv_historicalitem_avg);
         return holder;
     }
 

@@ -90,9 +90,7 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
     @Override
     public Cursor getAllDocument() {
         // Newest first, since mID only grows. The caller owns the returned cursor.
-        Cursor cursor = writeLiteDatabase.rawQuery("select * from NoiseDocument order by mID desc", null);
-
-        return cursor;
+        return writeLiteDatabase.rawQuery("select * from NoiseDocument order by mID desc", null);
     }
 
     @Override
@@ -174,8 +172,7 @@ public class NoiseService extends DBOpenHelper implements DocumentDao, NFCTemDao
 
     @Override
     public Cursor getAllValue(int did) {
-        Cursor cursor = writeLiteDatabase.rawQuery("select * from NoiseValueTable where mDID=?", new String[]{String.valueOf(did)});
-        return cursor;
+        return writeLiteDatabase.rawQuery("select * from NoiseValueTable where mDID=?", new String[]{String.valueOf(did)});
     }
 
     public boolean getDocumentName(String name) {

@@ -237,207 +237,207 @@ public final class SettingActivityBinding implements ViewBinding {
     missingId: {
       id = R.id.btn_setting_clear;
       // findViewById searches rootView and all its descendants. A view that has this id but a
-      // different type makes the cast throw ClassCastException rather than being reported as
-      // missing.
-      Button btnSettingClear = (Button) rootView.findViewById(id);
+      // different type makes the assignment throw ClassCastException rather than being reported
+      // as missing.
+      Button btnSettingClear = rootView.findViewById(id);
       if (btnSettingClear == null) {
         break missingId;
       }
 
       id = R.id.btn_setting_end;
-      Button btnSettingEnd = (Button) rootView.findViewById(id);
+      Button btnSettingEnd = rootView.findViewById(id);
       if (btnSettingEnd == null) {
         break missingId;
       }
 
       id = R.id.btn_setting_read;
-      Button btnSettingRead = (Button) rootView.findViewById(id);
+      Button btnSettingRead = rootView.findViewById(id);
       if (btnSettingRead == null) {
         break missingId;
       }
 
       id = R.id.btn_setting_start;
-      Button btnSettingStart = (Button) rootView.findViewById(id);
+      Button btnSettingStart = rootView.findViewById(id);
       if (btnSettingStart == null) {
         break missingId;
       }
 
       id = R.id.cb_setting_backlight;
-      CheckBox cbSettingBacklight = (CheckBox) rootView.findViewById(id);
+      CheckBox cbSettingBacklight = rootView.findViewById(id);
       if (cbSettingBacklight == null) {
         break missingId;
       }
 
       id = R.id.confirm;
-      Button confirm = (Button) rootView.findViewById(id);
+      Button confirm = rootView.findViewById(id);
       if (confirm == null) {
         break missingId;
       }
 
       id = R.id.et_high;
-      EditText etHigh = (EditText) rootView.findViewById(id);
+      EditText etHigh = rootView.findViewById(id);
       if (etHigh == null) {
         break missingId;
       }
 
       id = R.id.et_low;
-      EditText etLow = (EditText) rootView.findViewById(id);
+      EditText etLow = rootView.findViewById(id);
       if (etLow == null) {
         break missingId;
       }
 
       id = R.id.et_setting_recordinterval;
-      EditText etSettingRecordinterval = (EditText) rootView.findViewById(id);
+      EditText etSettingRecordinterval = rootView.findViewById(id);
       if (etSettingRecordinterval == null) {
         break missingId;
       }
 
       id = R.id.et_setting_recordnum;
-      EditText etSettingRecordnum = (EditText) rootView.findViewById(id);
+      EditText etSettingRecordnum = rootView.findViewById(id);
       if (etSettingRecordnum == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = (ImageView) rootView.findViewById(id);
+      ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
       id = R.id.rb_setting_a;
-      RadioButton rbSettingA = (RadioButton) rootView.findViewById(id);
+      RadioButton rbSettingA = rootView.findViewById(id);
       if (rbSettingA == null) {
         break missingId;
       }
 
       id = R.id.rb_setting_c;
-      RadioButton rbSettingC = (RadioButton) rootView.findViewById(id);
+      RadioButton rbSettingC = rootView.findViewById(id);
       if (rbSettingC == null) {
         break missingId;
       }
 
       id = R.id.rb_setting_fast;
-      RadioButton rbSettingFast = (RadioButton) rootView.findViewById(id);
+      RadioButton rbSettingFast = rootView.findViewById(id);
       if (rbSettingFast == null) {
         break missingId;
       }
 
       id = R.id.rb_setting_max;
-      RadioButton rbSettingMax = (RadioButton) rootView.findViewById(id);
+      RadioButton rbSettingMax = rootView.findViewById(id);
       if (rbSettingMax == null) {
         break missingId;
       }
 
       id = R.id.rb_setting_min;
-      RadioButton rbSettingMin = (RadioButton) rootView.findViewById(id);
+      RadioButton rbSettingMin = rootView.findViewById(id);
       if (rbSettingMin == null) {
         break missingId;
       }
 
       id = R.id.rb_setting_real;
-      RadioButton rbSettingReal = (RadioButton) rootView.findViewById(id);
+      RadioButton rbSettingReal = rootView.findViewById(id);
       if (rbSettingReal == null) {
         break missingId;
       }
 
       id = R.id.rb_setting_slow;
-      RadioButton rbSettingSlow = (RadioButton) rootView.findViewById(id);
+      RadioButton rbSettingSlow = rootView.findViewById(id);
       if (rbSettingSlow == null) {
         break missingId;
       }
 
       id = R.id.rg_setting_ac;
-      RadioGroup rgSettingAc = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgSettingAc = rootView.findViewById(id);
       if (rgSettingAc == null) {
         break missingId;
       }
 
       id = R.id.rg_setting_fastorslow;
-      RadioGroup rgSettingFastorslow = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgSettingFastorslow = rootView.findViewById(id);
       if (rgSettingFastorslow == null) {
         break missingId;
       }
 
       id = R.id.rg_state;
-      RadioGroup rgState = (RadioGroup) rootView.findViewById(id);
+      RadioGroup rgState = rootView.findViewById(id);
       if (rgState == null) {
         break missingId;
       }
 
       id = R.id.rl_autosetting;
-      RelativeLayout rlAutosetting = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlAutosetting = rootView.findViewById(id);
       if (rlAutosetting == null) {
         break missingId;
       }
 
       id = R.id.rl_clearrecord;
-      RelativeLayout rlClearrecord = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlClearrecord = rootView.findViewById(id);
       if (rlClearrecord == null) {
         break missingId;
       }
 
       id = R.id.rl_endrecord;
-      RelativeLayout rlEndrecord = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlEndrecord = rootView.findViewById(id);
       if (rlEndrecord == null) {
         break missingId;
       }
 
       id = R.id.rl_filemanager;
-      RelativeLayout rlFilemanager = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlFilemanager = rootView.findViewById(id);
       if (rlFilemanager == null) {
         break missingId;
       }
 
       id = R.id.rl_readrecord;
-      RelativeLayout rlReadrecord = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlReadrecord = rootView.findViewById(id);
       if (rlReadrecord == null) {
         break missingId;
       }
 
       id = R.id.rl_setting_about;
-      RelativeLayout rlSettingAbout = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSettingAbout = rootView.findViewById(id);
       if (rlSettingAbout == null) {
         break missingId;
       }
 
       id = R.id.rl_setting_reback;
-      RelativeLayout rlSettingReback = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlSettingReback = rootView.findViewById(id);
       if (rlSettingReback == null) {
         break missingId;
       }
 
       id = R.id.rl_startrecord;
-      RelativeLayout rlStartrecord = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlStartrecord = rootView.findViewById(id);
       if (rlStartrecord == null) {
         break missingId;
       }
 
       id = R.id.setting_scolling;
-      ScrollView settingScolling = (ScrollView) rootView.findViewById(id);
+      ScrollView settingScolling = rootView.findViewById(id);
       if (settingScolling == null) {
         break missingId;
       }
 
       id = R.id.sw_setting_hold;
-      Switch swSettingHold = (Switch) rootView.findViewById(id);
+      Switch swSettingHold = rootView.findViewById(id);
       if (swSettingHold == null) {
         break missingId;
       }
 
       id = R.id.tv_endrecord;
-      TextView tvEndrecord = (TextView) rootView.findViewById(id);
+      TextView tvEndrecord = rootView.findViewById(id);
       if (tvEndrecord == null) {
         break missingId;
       }
 
       id = R.id.tv_setting_interval;
-      TextView tvSettingInterval = (TextView) rootView.findViewById(id);
+      TextView tvSettingInterval = rootView.findViewById(id);
       if (tvSettingInterval == null) {
         break missingId;
       }
 
       id = R.id.tv_startrecord;
-      TextView tvStartrecord = (TextView) rootView.findViewById(id);
+      TextView tvStartrecord = rootView.findViewById(id);
       if (tvStartrecord == null) {
         break missingId;
       }
