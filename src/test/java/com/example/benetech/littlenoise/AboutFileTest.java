@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.InputStream;
 
-/** Jobs 11 and 12: About and the file manager, both reached from Settings. */
+/** About and the file manager, both reached from Settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutFileTest {
     private MainActivity main;

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: the main screen's menu. */
+/** The main screen's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 

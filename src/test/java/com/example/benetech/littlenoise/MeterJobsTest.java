@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.UUID;
 
-/** The jobs that talk to the meter, run through the app against the meter stand-in. */
+/** The features that talk to the meter, run through the app against the meter stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterJobsTest {
     private MainActivity activity;

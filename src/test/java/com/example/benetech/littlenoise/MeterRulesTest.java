@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The rules the meter jobs rest on, called on the app's own methods. */
+/** The rules that working with the meter rests on, called on the app's own methods. */
 @RunWith(RobolectricTestRunner.class)
 public class MeterRulesTest {
     private MainActivity activity;

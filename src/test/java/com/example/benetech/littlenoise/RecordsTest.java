@@ -40,7 +40,7 @@ import java.util.List;
 import jxl.Sheet;
 import jxl.Workbook;
 
-/** Jobs 5 to 8: the Save dialog, History, a record's detail and its export. */
+/** The Save dialog, History, a record's detail and its export. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsTest {
     private MainActivity main;
