@@ -514,7 +514,6 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
             // On any other status no characteristic is stored, and the connecting progress dialog
             // stays open.
             if (status == BluetoothGatt.GATT_SUCCESS) {
-                gatt.getServices();
                 ArrayList<HashMap<String, String>> gattServiceList = new ArrayList<>();
                 for (BluetoothGattService gattService : gatt.getServices()) {
                     HashMap<String, String> gattServiceData = new HashMap<>();

@@ -251,8 +251,6 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
                     String serialnumber = context.getResources().getString(R.string.import_dialog_serialnumber);
                     String db = context.getResources().getString(R.string.DB);
                     String mOm = context.getResources().getString(R.string.minormax);
-                    context.getResources().getString(R.string.fastorslow);
-                    context.getResources().getString(R.string.ac);
                     String hold = context.getResources().getString(R.string.hold);
                     // Header order must match the cell order written per row: serial, dB, mode,
                     // hold.
@@ -283,8 +281,6 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
                             final int dbValue = list.get(i).getValue();
                             int mAndm = list.get(i).getMaxormin();
                             int holdValue = list.get(i).getHold();
-                            list.get(i).getFastorslow();
-                            list.get(i).getAc();
                             // Serial numbers start at 1.
                             String serialnumberValue = "" + (i + 1);
                             Font chFontContent0 = setChineseFont();
@@ -325,8 +321,6 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
                             final int dbValue = list.get(i).getValue();
                             int mAndm = list.get(i).getMaxormin();
                             int holdValue = list.get(i).getHold();
-                            list.get(i).getFastorslow();
-                            list.get(i).getAc();
                             String serialnumberValue = "" + (i + 1);
                             Font chFontContent0 = setChineseFont();
                             Paragraph paragraphContent0 = new Paragraph(serialnumberValue, chFontContent0);
@@ -431,8 +425,6 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
             int dbValue = list.get(i).getValue();
             int mAndm = list.get(i).getMaxormin();
             int holdValue = list.get(i).getHold();
-            list.get(i).getFastorslow();
-            list.get(i).getAc();
             try {
                 String serialnumberValue = "" + (i + 1);
                 Label label0 = new Label(0, i + 5, serialnumberValue);
@@ -475,8 +467,6 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
             int dbValue = list.get(i).getValue();
             int mAndm = list.get(i).getMaxormin();
             int holdValue = list.get(i).getHold();
-            list.get(i).getFastorslow();
-            list.get(i).getAc();
             try {
                 String serialnumberValue = "" + (i + 1);
                 Label label0 = new Label(0, i + 5, serialnumberValue);
@@ -524,8 +514,6 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
             int dbValue = list.get(i).getValue();
             int mAndm = list.get(i).getMaxormin();
             int holdValue = list.get(i).getHold();
-            list.get(i).getFastorslow();
-            list.get(i).getAc();
 
             String serialnumberValue = "" + (i);
             Font chFontContent0 = setChineseFont();
@@ -568,8 +556,6 @@ public class ImportDialog extends Dialog implements View.OnClickListener {
             int dbValue = list.get(i).getValue();
             int mAndm = list.get(i).getMaxormin();
             int holdValue = list.get(i).getHold();
-            list.get(i).getFastorslow();
-            list.get(i).getAc();
 
             String serialnumberValue = "" + (i);
             Font chFontContent0 = setChineseFont();
