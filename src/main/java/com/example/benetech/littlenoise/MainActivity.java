@@ -989,22 +989,22 @@ public class MainActivity extends mBaseActivity implements View.OnClickListener 
         for (int i =1;i<=recordnum; i++) {
             // The first two bytes are the level big-endian in tenths of a decibel. For example,
             // 0x02, 0x9A gives 666, which is 66.6 dB.
-            int dbhight = (((listbyte.get(3 * i + 0).byteValue() & 0xff) << 8) | (listbyte.get(3 * i + 1).byteValue() & 0xff));
+            int dbhight = (((listbyte.get(3 * i + 0) & 0xff) << 8) | (listbyte.get(3 * i + 1) & 0xff));
             // The third byte packs flags: bit 7 is MODE3, bit 6 is MODE2, bit 5 is MODE1, and the
             // low two bits are SPARE0. For example, 0xC1 gives MODE3 = 1, MODE2 = 1, MODE1 = 0 and
             // SPARE0 = 1.
-            int MODE3 = (((listbyte.get(3 * i + 2).byteValue() & 0xff) >> 7) & 0x1);
-            int MODE2 = (((listbyte.get(3 * i + 2).byteValue() & 0xff) >> 6) & 0x1);
-            int MODE1 = (((listbyte.get(3 * i + 2).byteValue() & 0xff) >> 5) & 0x1);
-            int SPARE0 = ((listbyte.get(3 * i + 2).byteValue() & 0xff) & 0x3);
+            int MODE3 = (((listbyte.get(3 * i + 2) & 0xff) >> 7) & 0x1);
+            int MODE2 = (((listbyte.get(3 * i + 2) & 0xff) >> 6) & 0x1);
+            int MODE1 = (((listbyte.get(3 * i + 2) & 0xff) >> 5) & 0x1);
+            int SPARE0 = ((listbyte.get(3 * i + 2) & 0xff) & 0x3);
             // A level above 1400 is replaced by the whole triple six records earlier, at offset (i
             // - 6) * 3. The first six records have no record six earlier, so theirs is dropped below.
             if (dbhight > 1400 && i > 6) {
-                dbhight = (((listbyte.get((i - 6) * 3 + 0).byteValue() & 0xff) << 8) | (listbyte.get((i - 6) * 3 + 1).byteValue() & 0xff));
-                MODE3 = (((listbyte.get((i - 6) * 3 + 2).byteValue() & 0xff) >> 7) & 0x1);
-                MODE2 = (((listbyte.get((i - 6) * 3 + 2).byteValue() & 0xff) >> 6) & 0x1);
-                MODE1 = (((listbyte.get((i - 6) * 3 + 2).byteValue() & 0xff) >> 5) & 0x1);
-                SPARE0 = ((listbyte.get((i - 6) * 3 + 2).byteValue() & 0xff) & 0x3);
+                dbhight = (((listbyte.get((i - 6) * 3 + 0) & 0xff) << 8) | (listbyte.get((i - 6) * 3 + 1) & 0xff));
+                MODE3 = (((listbyte.get((i - 6) * 3 + 2) & 0xff) >> 7) & 0x1);
+                MODE2 = (((listbyte.get((i - 6) * 3 + 2) & 0xff) >> 6) & 0x1);
+                MODE1 = (((listbyte.get((i - 6) * 3 + 2) & 0xff) >> 5) & 0x1);
+                SPARE0 = ((listbyte.get((i - 6) * 3 + 2) & 0xff) & 0x3);
             }
 
             // Only levels strictly between 200 and 1400 (20.0 to 140.0 dB) are kept, so
